@@ -1,0 +1,5 @@
+package com.mivinix.mylibrary;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,5 @@
+package com.taldetra.plugin;
+
+public final class R {
+    private R() { }
+}

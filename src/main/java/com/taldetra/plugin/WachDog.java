@@ -1,0 +1,77 @@
+package com.taldetra.plugin;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Date;
+
+/**
+ * Exits the process when setItsOk() has not been called within DELAY_MS,
+ * checking every DELAY_MS1 unless paused.
+ */
+public class WachDog {
+
+    private static Thread thread = null;
+    private static boolean pauseIt = false;
+    private static boolean isRunning = false;
+    private static Date future;
+    private static final int DELAY_MS = 4000;
+    private static final int DELAY_MS1 = 1000;
+
+    public static void startTimer(Context appContext) {
+        thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // Handler needs this thread's Looper, and Looper.loop() then blocks to run the
+                // posted checks.
+                Looper.prepare();
+                Handler handler = new Handler();
+
+                future = new Date(System.currentTimeMillis() + DELAY_MS);
+
+                pauseIt = false;
+
+                Runnable r = new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!pauseIt) {
+                            Date now = new Date();
+                            // A check runs every DELAY_MS1, so a setItsOk at 0 ms exits at the
+                            // first check after 4000 ms, at most about 5000 ms.
+                            if (future.before(now)) {
+                                System.exit(0);
+                            }
+                        }
+                        handler.postDelayed(this, DELAY_MS1);
+                    }
+                };
+
+                if (!isRunning) {
+                    isRunning = true;
+                    handler.postDelayed(r, DELAY_MS1);
+                }
+                Looper.loop();
+            }
+        });
+        thread.start();
+    }
+
+    /**
+     * future is assigned on the startTimer thread, so that thread must have run first.
+     */
+    public static void setItsOk (){
+        Date now = new Date();
+        future.setTime(now.getTime() + DELAY_MS);
+    }
+
+    public static void stopTimer (){
+        // While paused the check keeps rescheduling but never exits.
+        pauseIt = true;
+        if (thread != null){
+            isRunning = false;
+            thread.interrupt();
+            thread = null;
+        }
+    }
+}
