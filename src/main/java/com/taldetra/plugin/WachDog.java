@@ -20,6 +20,10 @@ public class WachDog {
     private static final int DELAY_MS1 = 1000;
 
     public static void startTimer(Context appContext) {
+        future = new Date(System.currentTimeMillis() + DELAY_MS);
+
+        pauseIt = false;
+
         thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -28,13 +32,15 @@ public class WachDog {
                 Looper.prepare();
                 Handler handler = new Handler();
 
-                future = new Date(System.currentTimeMillis() + DELAY_MS);
-
-                pauseIt = false;
-
                 Runnable r = new Runnable() {
                     @Override
                     public void run() {
+                        // stopTimer's interrupt ends this thread here.
+                        if (Thread.interrupted()) {
+                            isRunning = false;
+                            Looper.myLooper().quit();
+                            return;
+                        }
                         if (!pauseIt) {
                             Date now = new Date();
                             // A check runs every DELAY_MS1, so a setItsOk at 0 ms exits at the
@@ -50,23 +56,19 @@ public class WachDog {
                 if (!isRunning) {
                     isRunning = true;
                     handler.postDelayed(r, DELAY_MS1);
+                    Looper.loop();
                 }
-                Looper.loop();
             }
         });
         thread.start();
     }
 
-    /**
-     * future is assigned on the startTimer thread, so that thread must have run first.
-     */
     public static void setItsOk (){
         Date now = new Date();
         future.setTime(now.getTime() + DELAY_MS);
     }
 
     public static void stopTimer (){
-        // While paused the check keeps rescheduling but never exits.
         pauseIt = true;
         if (thread != null){
             isRunning = false;

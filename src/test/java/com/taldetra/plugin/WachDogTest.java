@@ -27,13 +27,13 @@ public class WachDogTest {
 
     @Test
     public void fedKeepsRunning() throws Exception {
-        String output = run("start", "2", "ok", "2", "ok", "2", "ok", "2");
+        String output = run("start", "ok", "2", "ok", "2", "ok", "2", "ok", "2");
         assertTrue(output, output.contains("done"));
     }
 
     @Test
     public void stoppedNeverExitsAndRestartRearms() throws Exception {
-        String output = run("stop", "start", "1", "stop", "6");
+        String output = run("stop", "start", "1", "stop", "start", "stop", "6");
         assertTrue(output, output.contains("done"));
         output = run("start", "1", "stop", "3", "start", "8");
         assertTrue(output, output.endsWith("start\n8\nexit 0"));
