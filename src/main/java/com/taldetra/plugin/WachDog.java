@@ -42,10 +42,9 @@ public class WachDog {
                             return;
                         }
                         if (!pauseIt) {
-                            Date now = new Date();
                             // A check runs every DELAY_MS1, so a setItsOk at 0 ms exits at the
                             // first check after 4000 ms, at most about 5000 ms.
-                            if (future.before(now)) {
+                            if (future.before(new Date())) {
                                 System.exit(0);
                             }
                         }
@@ -64,8 +63,7 @@ public class WachDog {
     }
 
     public static void setItsOk (){
-        Date now = new Date();
-        future.setTime(now.getTime() + DELAY_MS);
+        future.setTime(System.currentTimeMillis() + DELAY_MS);
     }
 
     public static void stopTimer (){
