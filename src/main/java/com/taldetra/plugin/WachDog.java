@@ -8,7 +8,7 @@ import java.util.Date;
 
 /**
  * Exits the process when setItsOk() has not been called within DELAY_MS,
- * checking every DELAY_MS1 unless paused.
+ * checking every CHECK_INTERVAL_MS unless paused.
  */
 public class WachDog {
 
@@ -17,7 +17,7 @@ public class WachDog {
     private static boolean isRunning = false;
     private static Date future;
     private static final int DELAY_MS = 4000;
-    private static final int DELAY_MS1 = 1000;
+    private static final int CHECK_INTERVAL_MS = 1000;
 
     public static void startTimer(Context appContext) {
         future = new Date(System.currentTimeMillis() + DELAY_MS);
@@ -42,19 +42,19 @@ public class WachDog {
                             return;
                         }
                         if (!pauseIt) {
-                            // A check runs every DELAY_MS1, so a setItsOk at 0 ms exits at the
+                            // A check runs every CHECK_INTERVAL_MS, so a setItsOk at 0 ms exits at the
                             // first check after 4000 ms, at most about 5000 ms.
                             if (future.before(new Date())) {
                                 System.exit(0);
                             }
                         }
-                        handler.postDelayed(this, DELAY_MS1);
+                        handler.postDelayed(this, CHECK_INTERVAL_MS);
                     }
                 };
 
                 if (!isRunning) {
                     isRunning = true;
-                    handler.postDelayed(r, DELAY_MS1);
+                    handler.postDelayed(r, CHECK_INTERVAL_MS);
                     Looper.loop();
                 }
             }
